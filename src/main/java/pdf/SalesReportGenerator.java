@@ -181,7 +181,7 @@ public class SalesReportGenerator {
     }
 
     private void addSalesTableData(Table table, List<SalesRecord> sales) {
-        addHeader(table, "Data transakcji", "Produkt", "Kategoria", "Ilość", "Wartość (PLN)");
+        addHeaderCells(table, "Data transakcji", "Produkt", "Kategoria", "Ilość", "Wartość (PLN)");
         for (SalesRecord sale : sales) {
             table.addCell(sale.transactionDate().format(DATE_TIME_FORMATTER));
             table.addCell(sale.productName());
@@ -191,10 +191,10 @@ public class SalesReportGenerator {
         }
     }
 
-    private void addHeader(Table t, String... labels) {
-        for (String l : labels) {
-            t.addHeaderCell(new Cell()
-                    .add(new Paragraph(l).setBold())
+    private void addHeaderCells(Table table, String... labels) {
+        for (String label : labels) {
+            table.addHeaderCell(new Cell()
+                    .add(new Paragraph(label).setBold())
                     .setBackgroundColor(ColorConstants.LIGHT_GRAY));
         }
     }
@@ -202,7 +202,7 @@ public class SalesReportGenerator {
     private Table createCategorySummaryTable(List<SalesRecord> sales) {
         Table summary = new Table(new float[]{3, 2, 2})
                 .setWidth(UnitValue.createPercentValue(100));
-        addHeader(summary, "Kategoria", "Liczba transakcji", "Suma sprzedaży (PLN)");
+        addHeaderCells(summary, "Kategoria", "Liczba transakcji", "Suma sprzedaży (PLN)");
 
         Map<String, List<SalesRecord>> salesByCategory = sales.stream()
                 .collect(Collectors.groupingBy(SalesRecord::productCategory));
@@ -223,7 +223,7 @@ public class SalesReportGenerator {
         Table summary = new Table(new float[]{3, 2})
                 .setWidth(UnitValue.createPercentValue(100))
                 .setHorizontalAlignment(HorizontalAlignment.RIGHT);
-        addHeader(summary, "Podsumowanie ogólne", "Wartość");
+        addHeaderCells(summary, "Podsumowanie ogólne", "Wartość");
 
         long transactionCount = sales.stream().map(SalesRecord::transactionId).distinct().count();
         double totalSales = sales.stream().mapToDouble(SalesRecord::value).sum();
